@@ -74,7 +74,12 @@ public class GameOverBackground
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
-				// Only the down action acts; returning true consumes every event over the button.
+				// Hidden sprites still receive touches, so the button takes none during play; while
+				// the overlay shows, only the down action acts, and every event over it is consumed.
+				if(!isGameOver())
+				{
+					return false;
+				}
 				if(pSceneTouchEvent.isActionDown())
 				{
 					// The ad is hidden before the game resets, since showWinnnerGameOver showed
@@ -95,6 +100,10 @@ public class GameOverBackground
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
+				if(!isGameOver())
+				{
+					return false;
+				}
 				if(pSceneTouchEvent.isActionDown())
 				{
 					mMainActivity.finish();
