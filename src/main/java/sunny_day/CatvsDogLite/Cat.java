@@ -285,8 +285,8 @@ public class Cat extends Animal{
 		Body temp = getSpriteBody(getActiveBoneSprite());
 		// 32 pixels per physics meter
 		temp.setTransform(
-				(ConstValuesFile.CAT_BONE_START_X + mBoneSprite.getWidth() / 2) / 32.0f, 
-				(ConstValuesFile.CAT_BONE_START_Y + mBoneSprite.getWidth() / 2) / 32.0f, 
+				(ConstValuesFile.CAT_BONE_START_X + getActiveBoneSprite().getWidth() / 2) / 32.0f, 
+				(ConstValuesFile.CAT_BONE_START_Y + getActiveBoneSprite().getHeight() / 2) / 32.0f, 
 				0);
 		// x speed is the throw power (MIN_CAT_POWER 1 to MAX_CAT_POWER 13). The fixed -13 on y
 		// points up the screen, since y grows downward. The pooled vector must not be used after

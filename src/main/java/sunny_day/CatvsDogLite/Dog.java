@@ -300,8 +300,8 @@ public class Dog extends Animal {
 		// Body positions are centers, so half the sprite size is added to the spawn pixel point
 		// before converting to meters; this puts the bone back at the dog on every throw.
 		boneBody.setTransform(
-				(823 + mBoneSprite.getWidth() / 2) / PIXEL_TO_METER_RATIO, (397 + mBoneSprite
-						.getWidth() / 2) / PIXEL_TO_METER_RATIO, 0);
+				(823 + getActiveBoneSprite().getWidth() / 2) / PIXEL_TO_METER_RATIO, (397 + getActiveBoneSprite()
+						.getHeight() / 2) / PIXEL_TO_METER_RATIO, 0);
 		// Negative x sends the bone left, and negative y sends it up, since screen y grows
 		// downward.
 		final Vector2 velocity = Vector2Pool.obtain(-power, -14.0f);
