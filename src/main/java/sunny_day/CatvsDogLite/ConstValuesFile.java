@@ -84,7 +84,7 @@ public class ConstValuesFile {
 		public static final int CAT_BLOOD_WIDTH = 337;
 		public static final int CAT_BLOOD_HEIGHT = 13;
 		
-		// wind of cat
+		// wind of both animals
 		public static final int ANIMAL_WIND_START_X = 436;
 		public static final int ANIMAL_WIND_START_Y = 162;
 		
@@ -96,7 +96,7 @@ public class ConstValuesFile {
 		
 		public static final int ANIMAL_WIND_MAX = 4;
 		
-		// windRectangle only for cat
+		// windRectangle of both animals
 		public static final int ANIMAL_WINDRECTANGLE_X = 429;
 		public static final int ANIMAL_WINDRECTANGLE_Y = 123;
 		public static final int ANIMAL_WINDRECTANGLE_WIDTH = 104;

@@ -75,122 +75,123 @@ public class Dog extends Animal {
 	public void addToScene() {
 		// The field must be set before createStandByBody, which builds the body from
 		// mAnimalStandBySprite rather than from its parameter.
-		mAnimalStandBySprite = new AnimatedSprite(799, 491, mAnimalStandByRegion);
+		mAnimalStandBySprite = new AnimatedSprite(ConstValuesFile.DOG_STANDBY_X, ConstValuesFile.DOG_STANDBY_Y, mAnimalStandByRegion);
 		Body standbyBody;
 		standbyBody = createStandByBody(mAnimalStandBySprite);
 		mAnimalStandBySprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalStandBySprite);
 		// The connector copies the body's position and rotation onto the sprite each step.
 		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(
 				new PhysicsConnector(mAnimalStandBySprite, standbyBody, true,
 						true));
 
-		mThrowingBoneSprite = new AnimatedSprite(814, 465, mThrowingRegion);
+		mThrowingBoneSprite = new AnimatedSprite(ConstValuesFile.DOG_TRHOWING_X, ConstValuesFile.DOG_TRHOWING_Y, mThrowingRegion);
 		mThrowingBoneSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mThrowingBoneSprite);
 
-		mBoneFindSprite = new AnimatedSprite(787, 498, mBoneFindRegion);
+		mBoneFindSprite = new AnimatedSprite(ConstValuesFile.DOG_FINDING_BONE_X, ConstValuesFile.DOG_FINDING_BONE_Y, mBoneFindRegion);
 		mBoneFindSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mBoneFindSprite);
 
-		mAnimalMissingHittedSprite = new AnimatedSprite(785, 482,
+		mAnimalMissingHittedSprite = new AnimatedSprite(ConstValuesFile.DOG_MISSING_HITTED_X, ConstValuesFile.DOG_MISSING_HITTED_Y,
 				mAnimalMissingHittedRegion);
 		mAnimalMissingHittedSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalMissingHittedSprite);
 
-		mAnimalSlightedHittedSprite = new AnimatedSprite(775, 491,
+		mAnimalSlightedHittedSprite = new AnimatedSprite(ConstValuesFile.DOG_SLIGHTED_HITTED_X, ConstValuesFile.DOG_SLIGHTED_HITTED_Y,
 				mAnimalSlightedHittedRegion);
 		mAnimalSlightedHittedSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalSlightedHittedSprite);
 
-		mAnimalHeavyHittedSprite = new AnimatedSprite(809, 480,
+		mAnimalHeavyHittedSprite = new AnimatedSprite(ConstValuesFile.DOG_HEAVY_HITTED_X, ConstValuesFile.DOG_HEAVY_HITTED_Y,
 				mAnimalHeavyHittedRegion);
 		mAnimalHeavyHittedSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalHeavyHittedSprite);
 
-		mAnimalWindSprite = new AnimatedSprite(436, 162, mAnimalWindRegion);
+		mAnimalWindSprite = new AnimatedSprite(ConstValuesFile.ANIMAL_WIND_START_X, ConstValuesFile.ANIMAL_WIND_START_Y, mAnimalWindRegion);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalWindSprite);
-		// 437 - 8 puts the wind bar at x 429.
-		mAnimalWindRectangle = new Rectangle(437 - 8, 123, 104, 11);
+		mAnimalWindRectangle = new Rectangle(ConstValuesFile.ANIMAL_WINDRECTANGLE_X, ConstValuesFile.ANIMAL_WINDRECTANGLE_Y,
+				ConstValuesFile.ANIMAL_WINDRECTANGLE_WIDTH, ConstValuesFile.ANIMAL_WINDRECTANGLE_HEIGHT);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalWindRectangle);
 		mAnimalWindRectangle.setColor(1, 0, 0);
 		mAnimalWindSprite.setVisible(false);
 		mAnimalWindRectangle.setVisible(false);
 
-		// 971 + 2 - 415 gives x 558; the 337 px width is the full-life width that updateLifeBar
-		// scales.
-		mBloodRectangle = new Rectangle(971 + 2 - 415, 47, 337, 13);
+		// DOG_BLOOD_WIDTH is the full-life width that updateLifeBar scales.
+		mBloodRectangle = new Rectangle(ConstValuesFile.DOG_BLOOD_START_X, ConstValuesFile.DOG_BLOOD_START_Y,
+				ConstValuesFile.DOG_BLOOD_WIDTH, ConstValuesFile.DOG_BLOOD_HEIGHT);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mBloodRectangle);
 		mBloodRectangle.setColor(1, 0, 0);
 	
-		mBoneSprite = new AnimatedSprite(823, 397, mBoneRegion);
+		mBoneSprite = new AnimatedSprite(ConstValuesFile.DOG_BONE_START_X, ConstValuesFile.DOG_BONE_START_Y, mBoneRegion);
 		mBoneSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		Body boneBody = createBoneBody(mBoneSprite);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mBoneSprite);
 		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(
 				new PhysicsConnector(mBoneSprite, boneBody, true, true));
 
 		// Starts at the same point as the small bone; throwedBone moves whichever one is active.
-		mBigBoneSprite = new AnimatedSprite(823, 397, mBigBoneRegion);
+		mBigBoneSprite = new AnimatedSprite(ConstValuesFile.DOG_BONE_START_X, ConstValuesFile.DOG_BONE_START_Y, mBigBoneRegion);
 		mBigBoneSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		Body bigBoneBody = createBigBoneBody(mBigBoneSprite);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mBigBoneSprite);
 		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(
 				new PhysicsConnector(mBigBoneSprite, bigBoneBody, true, true));
 		// Runs only after both bone bodies exist.
 		stopBone();
 
-		mClockSprite = new Sprite(790, 401, mClockRegion);
+		mClockSprite = new Sprite(ConstValuesFile.DOG_CLOCK_X, ConstValuesFile.DOG_CLOCK_Y, mClockRegion);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mClockSprite);
-		// 120 px is the full-time width that updateTimeBar scales.
-		mClockTimerLeft = new Rectangle(825, 416, 120, 13);
+		// DOG_CLOCK_LEFT_WIDTH is the full-time width that updateTimeBar scales.
+		mClockTimerLeft = new Rectangle(ConstValuesFile.DOG_CLOCK_LEFT_X, ConstValuesFile.DOG_CLOCK_LEFT_Y,
+				ConstValuesFile.DOG_CLOCK_LEFT_WIDTH, ConstValuesFile.DOG_CLOCK_LEFT_HEIGHT);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mClockTimerLeft);
 		mClockTimerLeft.setColor(1, 0, 0);
 
-		mAnimalWinSprite = new Sprite(797, 470, mAnimalWinRegion);
+		mAnimalWinSprite = new Sprite(ConstValuesFile.DOG_WIN_X, ConstValuesFile.DOG_WIN_Y, mAnimalWinRegion);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalWinSprite);
-		mAnimalLoseSprite = new Sprite(786, 543, mAnimalLoseRegion);
+		mAnimalLoseSprite = new Sprite(ConstValuesFile.DOG_LOSE_X, ConstValuesFile.DOG_LOSE_Y, mAnimalLoseRegion);
 		GlobalSingleton.instance.getScene()
-				.getChild(1)
+				.getChild(ConstValuesFile.LAYER_Level1)
 				.attachChild(mAnimalLoseSprite);
 
-		setStatus(2);
+		setStatus(ConstValuesFile.STATUS_STAND_BY);
 	}
 
 	@Override
@@ -199,7 +200,7 @@ public class Dog extends Animal {
 		// listener.
 		generateWindPower();
 		clearAnimation();
-		setStatus(0);
+		setStatus(ConstValuesFile.STATUS_FINDING_BONE);
 		mBoneFindSprite.animate(new long[] { 200, 200 }, 3,
 				new AnimatedSprite.IAnimationListener() {
 
@@ -222,22 +223,22 @@ public class Dog extends Animal {
 	public void prepareThrowBone() {
 		// timeLeft, read by updateTimeBar, counts from this start time.
 		resetStartTime();// clock start
-		setStatus(6);
-		mThrowingBoneSprite.setCurrentTileIndex(0);
+		setStatus(ConstValuesFile.STATUS_PREPARE_BONE);
+		mThrowingBoneSprite.setCurrentTileIndex(ConstValuesFile.DOG_PREPARE_THROW_BONE_INDEX);
 	}
 
 	@Override
 	public void throwingBone() {
-		setStatus(1);
+		setStatus(ConstValuesFile.STATUS_THROWING_BONE);
 		// The enlarged tile 1 shows the wind-up; throwedBone restores scale 1.0 and tile 2.
 		mThrowingBoneSprite.setScale(1.2f);
-		mThrowingBoneSprite.setCurrentTileIndex(1);
+		mThrowingBoneSprite.setCurrentTileIndex(ConstValuesFile.DOG_THROWING_BONE_INDEX);
 	}
 
 	@Override
 	public void slightHitted() {
 		clearAnimation();
-		setStatus(5);
+		setStatus(ConstValuesFile.STATUS_SLIGHTED_HITTED);
 		SoundManager.getInstance().playSound(2);
 		mAnimalSlightedHittedSprite.animate(300, false,
 				new AnimatedSprite.IAnimationListener() {
@@ -257,7 +258,7 @@ public class Dog extends Animal {
 	@Override
 	public void missingHitted() {
 		clearAnimation();
-		setStatus(7);
+		setStatus(ConstValuesFile.STATUS_MISSING_HITTED);
 		SoundManager.getInstance().playSound(4);
 		mAnimalMissingHittedSprite.animate(new long[] { 200, 200 }, 5,
 				new AnimatedSprite.IAnimationListener() {
@@ -272,7 +273,7 @@ public class Dog extends Animal {
 	@Override
 	public void heavyHitted() {
 		clearAnimation();
-		setStatus(3);
+		setStatus(ConstValuesFile.STATUS_HEAVY_HITTED);
 		SoundManager.getInstance().playSound(7);
 		mAnimalHeavyHittedSprite.animate(400, false, new AnimatedSprite.IAnimationListener() {
 
@@ -295,12 +296,12 @@ public class Dog extends Animal {
 	public void throwedBone(float power) {
 		startBone();
 		mThrowingBoneSprite.setScale(1.0f);
-		mThrowingBoneSprite.setCurrentTileIndex(2);
+		mThrowingBoneSprite.setCurrentTileIndex(ConstValuesFile.DOG_THROWED_BONE_INDEX);
 		Body boneBody = getSpriteBody(getActiveBoneSprite());
 		// Body positions are centers, so half the sprite size is added to the spawn pixel point
 		// before converting to meters; this puts the bone back at the dog on every throw.
 		boneBody.setTransform(
-				(823 + getActiveBoneSprite().getWidth() / 2) / PIXEL_TO_METER_RATIO, (397 + getActiveBoneSprite()
+				(ConstValuesFile.DOG_BONE_START_X + getActiveBoneSprite().getWidth() / 2) / PIXEL_TO_METER_RATIO, (ConstValuesFile.DOG_BONE_START_Y + getActiveBoneSprite()
 						.getHeight() / 2) / PIXEL_TO_METER_RATIO, 0);
 		// Negative x sends the bone left, and negative y sends it up, since screen y grows
 		// downward.
@@ -309,7 +310,7 @@ public class Dog extends Animal {
 		// The pooled vector goes back to the pool once the velocity is set.
 		Vector2Pool.recycle(velocity);
 		boneBody.setAngularVelocity(-10.0f);
-		setStatus(4);
+		setStatus(ConstValuesFile.STATUS_THROWED_BONE);
 	}
 
 	@Override
@@ -382,7 +383,7 @@ public class Dog extends Animal {
 		// left is a percentage of the 337 px bar; e.g. 50 gives 168.5 px.
 		if (left < 0)
 			left = 0;
-		mBloodRectangle.setWidth(left * 337 / 100f);
+		mBloodRectangle.setWidth(left * ConstValuesFile.DOG_BLOOD_WIDTH / 100f);
 	}
 
 	@Override
@@ -392,7 +393,7 @@ public class Dog extends Animal {
 			mClockSprite.setVisible(true);
 			// 60000 ms is a full clock; e.g. 30000 ms gives 60 px. Long division truncates, so
 			// under 500 ms the width is 0.
-			mClockTimerLeft.setWidth(120 * timeleft / 60000L);
+			mClockTimerLeft.setWidth(ConstValuesFile.DOG_CLOCK_LEFT_WIDTH * timeleft / ConstValuesFile.MAX_TIME_TO_THROW);
 		} else {
 			// When time runs out the clock hides and the turn passes with argument 1.
 			mClockTimerLeft.setWidth(0f);
@@ -403,19 +404,19 @@ public class Dog extends Animal {
 
 	@Override
 	protected float minPower() {
-		return 1f;
+		return ConstValuesFile.MIN_DOG_POWER;
 	}
 
 	@Override
 	protected float maxPower() {
-		return 13.0f;
+		return ConstValuesFile.MAX_DOG_POWER;
 	}
 
 	@Override
 	public float getPower(float angle) {
-		// 0.06666667 is 12 / 180, so angle 0 gives minPower 1 and angle 180 gives maxPower 13.
+		// DOG_POWER_STEP is 12 / 180, so angle 0 gives minPower 1 and angle 180 gives maxPower 13.
 		return minPower()
-				+ 0.06666667f * angle;
+				+ ConstValuesFile.DOG_POWER_STEP * angle;
 	}
 	
 	/**
