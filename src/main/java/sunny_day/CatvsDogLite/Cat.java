@@ -283,10 +283,9 @@ public class Cat extends Animal{
 		// Pixels are converted to physics meters at 32 pixels per meter. A start x of 84 with a 32
 		// px wide bone puts the body centre at (84 + 16) / 32 = 3.125 m.
 		Body temp = getSpriteBody(getActiveBoneSprite());
-		// 32 pixels per physics meter
 		temp.setTransform(
-				(ConstValuesFile.CAT_BONE_START_X + getActiveBoneSprite().getWidth() / 2) / 32.0f, 
-				(ConstValuesFile.CAT_BONE_START_Y + getActiveBoneSprite().getHeight() / 2) / 32.0f, 
+				(ConstValuesFile.CAT_BONE_START_X + getActiveBoneSprite().getWidth() / 2) / GlobalSingleton.PIXEL_TO_METER_RATIO, 
+				(ConstValuesFile.CAT_BONE_START_Y + getActiveBoneSprite().getHeight() / 2) / GlobalSingleton.PIXEL_TO_METER_RATIO, 
 				0);
 		// x speed is the throw power (MIN_CAT_POWER 1 to MAX_CAT_POWER 13). The fixed -13 on y
 		// points up the screen, since y grows downward. The pooled vector must not be used after
@@ -334,8 +333,8 @@ public class Cat extends Animal{
 	{
 		// The polygon vertices are in meters from the sprite's top-left corner and are shifted by
 		// half the scaled size so they centre on the body. For example, 0.25 m is 8 px.
-		float halfWidth = Sprite.getWidthScaled() * 0.5f/ 32.0f;
-		float halfHeight = Sprite.getHeightScaled() * 0.5f/ 32.0f;
+		float halfWidth = Sprite.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfHeight = Sprite.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
 		final Vector2[] boneFace = {
 				new Vector2( 0.25000f- halfWidth, 0.25000f- halfHeight),
 				new Vector2( 1.37500f- halfWidth, 0.31250f- halfHeight),
@@ -355,8 +354,8 @@ public class Cat extends Animal{
 	@Override
 	protected Body createBigBoneBody(AnimatedSprite Sprite)
 	{
-		float halfWidth = Sprite.getWidthScaled() * 0.5f/ 32.0f;
-		float halfHeight = Sprite.getHeightScaled() * 0.5f/ 32.0f;
+		float halfWidth = Sprite.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfHeight = Sprite.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
 		final Vector2[] boneFace = {
 				new Vector2( 0.06250f- halfWidth, 0.40625f- halfHeight),
 				new Vector2( 2.87500f- halfWidth, 0.03125f- halfHeight),
@@ -505,8 +504,8 @@ public class Cat extends Animal{
 	 */
 	private Body createStandByBody(Shape shape)
 	{
-		float halfWidth = shape.getWidthScaled() * 0.5f/ 32.0f;
-		float halfHeight = shape.getHeightScaled() * 0.5f/ 32.0f;
+		float halfWidth = shape.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfHeight = shape.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
 		final Vector2[] catFace = {
 				new Vector2( 1.15625f- halfWidth, 0.00000f- halfHeight),
 				new Vector2( 2.09375f- halfWidth, 0.03125f- halfHeight),

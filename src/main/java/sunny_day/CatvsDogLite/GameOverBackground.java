@@ -60,13 +60,13 @@ public class GameOverBackground
 	public void addToScene()
 	{	
 		mGameOverBkSprite = new Sprite(254, 152, mGameOverBkRegion);
-		GlobalSingleton.instance.getScene().getChild(2).attachChild(mGameOverBkSprite);
+		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level2).attachChild(mGameOverBkSprite);
 		
 		mDogWinSprite = new Sprite(325, 190, mDogWinRegion);
-		GlobalSingleton.instance.getScene().getChild(2).attachChild(mDogWinSprite);
+		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level2).attachChild(mDogWinSprite);
 		
 		mCatWinSprite = new Sprite(325, 190, mCatWinRegion);
-		GlobalSingleton.instance.getScene().getChild(2).attachChild(mCatWinSprite);
+		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level2).attachChild(mCatWinSprite);
 		
 		
 		mReplaySprite = new Sprite(364, 339, mReplayRegion)
@@ -92,7 +92,7 @@ public class GameOverBackground
 				return true;
 			}
 		};
-		GlobalSingleton.instance.getScene().getChild(2).attachChild(mReplaySprite);
+		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level2).attachChild(mReplaySprite);
 		GlobalSingleton.instance.getScene().registerTouchArea(mReplaySprite);
 		
 		mReturnSprite = new Sprite(357, 413, mReturnRegion)
@@ -111,7 +111,7 @@ public class GameOverBackground
 				return true;
 			}
 		};
-		GlobalSingleton.instance.getScene().getChild(2).attachChild(mReturnSprite);
+		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level2).attachChild(mReturnSprite);
 		GlobalSingleton.instance.getScene().registerTouchArea(mReturnSprite);
 		
 		// Needs every sprite created and onLoadResources already run, since it uses mMainActivity.

@@ -189,7 +189,7 @@ public class StartUpActivity extends BaseExample {
 						&& mTwoPlayerSprite.isVisible()) {
 					// Index 6 is the two-player game. Levels 0..5 are the single-player dog and
 					// cat levels.
-					startGame(6);
+					startGame(ConstValuesFile.TWO_PLAYER);
 
 					return true;
 				} else {
@@ -269,19 +269,19 @@ public class StartUpActivity extends BaseExample {
 		mMainScene.attachChild(mAdsSprite);
 		// Add level select in submenu dog (levels 0..2)
 		mDogEasySprite = AddSpriteAndRegisterTouchArea(mMainScene, 142, 221,
-				mDogEasyRegion, 0);
+				mDogEasyRegion, ConstValuesFile.DOG_EASY);
 		mDogMiddleSprite = AddSpriteAndRegisterTouchArea(mMainScene, 142, 411,
-				mDogMiddleRegion, 1);
+				mDogMiddleRegion, ConstValuesFile.DOG_MIDDLE);
 		mDogHardSprite = AddSpriteAndRegisterTouchArea(mMainScene, 142, 580,
-				mDogHardRegion, 2);
+				mDogHardRegion, ConstValuesFile.DOG_HARD);
 
 		// Add level select in submenu cat (levels 3..5)
 		mCatEasySprite = AddSpriteAndRegisterTouchArea(mMainScene, 142, 221,
-				mCatEasyRegion, 3);
+				mCatEasyRegion, ConstValuesFile.CAT_EASY);
 		mCatMiddleSprite = AddSpriteAndRegisterTouchArea(mMainScene, 142, 411,
-				mCatMiddleRegion, 4);
+				mCatMiddleRegion, ConstValuesFile.CAT_MIDDLE);
 		mCatHardSprite = AddSpriteAndRegisterTouchArea(mMainScene, 142, 580,
-				mCatHardRegion, 5);
+				mCatHardRegion, ConstValuesFile.CAT_HARD);
 		// This must run after every sprite above exists, because updateScreen touches all of them.
 		updateScreen(Status_Main);
 
@@ -295,14 +295,14 @@ public class StartUpActivity extends BaseExample {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
-					if (level >= 0
-							&& level <= 2
+					if (level >= ConstValuesFile.DOG_EASY
+							&& level <= ConstValuesFile.DOG_HARD
 							&& mDogEasySprite.isVisible()) {
 						startGame(level);
 
 						return true;
-					} else if (level >= 3
-							&& level <= 5
+					} else if (level >= ConstValuesFile.CAT_EASY
+							&& level <= ConstValuesFile.CAT_HARD
 							&& mCatEasySprite.isVisible()) {
 						startGame(level);
 
