@@ -117,18 +117,18 @@ public class Cat extends Animal{
 		 
 		 // createStandByBody reads mAnimalStandBySprite itself, so this field must be assigned
 		 // before the call.
-		 Body temp = createStandByBody(mAnimalStandBySprite);
+		 Body body = createStandByBody(mAnimalStandBySprite);
 		 mAnimalStandBySprite.setBlendFunction(
 				 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		 GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level1).attachChild(mAnimalStandBySprite);
 		 // The connector copies both body position and rotation onto the sprite, so the body, not
 		 // the sprite, decides where it is drawn.
-		 GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(new PhysicsConnector(mAnimalStandBySprite, temp, true, true));
+		 GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(new PhysicsConnector(mAnimalStandBySprite, body, true, true));
 		// End standBy Sprite************************************************
 		 
 		// throwing Sprite**************************************************
 		mThrowingBoneSprite =
-				new AnimatedSprite(ConstValuesFile.CAT_TRHOWING_X, ConstValuesFile.CAT_TRHOWING_Y, mThrowingRegion);
+				new AnimatedSprite(ConstValuesFile.CAT_THROWING_X, ConstValuesFile.CAT_THROWING_Y, mThrowingRegion);
 		
 		mThrowingBoneSprite.setBlendFunction(
 				 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -202,11 +202,11 @@ public class Cat extends Animal{
 		
 		mBoneSprite.setBlendFunction(
 				 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		// temp is reused; the stand-by body is already registered, so overwriting it here loses
+		// body is reused; the stand-by body is already registered, so overwriting it here loses
 		// nothing.
-		temp = createBoneBody(mBoneSprite);
+		body = createBoneBody(mBoneSprite);
 		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level1).attachChild(mBoneSprite);
-		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(new PhysicsConnector(mBoneSprite, temp, true, true));
+		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(new PhysicsConnector(mBoneSprite, body, true, true));
 		// end bone sprite************************
 		
 		// big bone sprite**************************
@@ -215,9 +215,9 @@ public class Cat extends Animal{
 		
 		mBigBoneSprite.setBlendFunction(
 				 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		temp = createBigBoneBody(mBigBoneSprite);
+		body = createBigBoneBody(mBigBoneSprite);
 		GlobalSingleton.instance.getScene().getChild(ConstValuesFile.LAYER_Level1).attachChild(mBigBoneSprite);
-		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(new PhysicsConnector(mBigBoneSprite, temp, true, true));
+		GlobalSingleton.instance.getPhysicalWorld().registerPhysicsConnector(new PhysicsConnector(mBigBoneSprite, body, true, true));
 		//end big bone sprite**********************
 		stopBone();
 		 
@@ -282,8 +282,8 @@ public class Cat extends Animal{
 		mThrowingBoneSprite.setCurrentTileIndex(ConstValuesFile.CAT_THROWED_BONE_INDEX);
 		// Pixels are converted to physics meters at 32 pixels per meter. A start x of 84 with a 32
 		// px wide bone puts the body centre at (84 + 16) / 32 = 3.125 m.
-		Body temp = getSpriteBody(getActiveBoneSprite());
-		temp.setTransform(
+		Body boneBody = getSpriteBody(getActiveBoneSprite());
+		boneBody.setTransform(
 				(ConstValuesFile.CAT_BONE_START_X + getActiveBoneSprite().getWidth() / 2) / GlobalSingleton.PIXEL_TO_METER_RATIO, 
 				(ConstValuesFile.CAT_BONE_START_Y + getActiveBoneSprite().getHeight() / 2) / GlobalSingleton.PIXEL_TO_METER_RATIO, 
 				0);
@@ -291,10 +291,10 @@ public class Cat extends Animal{
 		// points up the screen, since y grows downward. The pooled vector must not be used after
 		// recycle.
 		final Vector2 velocity = Vector2Pool.obtain(power, -13);	
-		temp.setLinearVelocity(velocity);
+		boneBody.setLinearVelocity(velocity);
 		Vector2Pool.recycle(velocity);
 		// Adds a fixed spin of 10 radians per second to every throw.
-		temp.setAngularVelocity(10);
+		boneBody.setAngularVelocity(10);
 		setStatus(ConstValuesFile.STATUS_THROWED_BONE);		
 	}
 	
@@ -329,43 +329,43 @@ public class Cat extends Animal{
 	
 	//create body of bone
 	@Override
-	protected Body createBoneBody(AnimatedSprite Sprite)
+	protected Body createBoneBody(AnimatedSprite boneSprite)
 	{
 		// The polygon vertices are in meters from the sprite's top-left corner and are shifted by
 		// half the scaled size so they centre on the body. For example, 0.25 m is 8 px.
-		float halfWidth = Sprite.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
-		float halfHeight = Sprite.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfWidth = boneSprite.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfHeight = boneSprite.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
 		final Vector2[] boneFace = {
 				new Vector2( 0.25000f- halfWidth, 0.25000f- halfHeight),
 				new Vector2( 1.37500f- halfWidth, 0.31250f- halfHeight),
 				new Vector2( 1.50000f- halfWidth, 0.56250f- halfHeight),
 				new Vector2( 0.65625f- halfWidth, 0.96875f- halfHeight)
 				};
-		final Body body = PhysicsFactory.createPolygonBody(GlobalSingleton.instance.getPhysicalWorld(), Sprite, boneFace,
+		final Body body = PhysicsFactory.createPolygonBody(GlobalSingleton.instance.getPhysicalWorld(), boneSprite, boneFace,
 				BodyDef.BodyType.DynamicBody, GlobalSingleton.instance.getCatBoneFixtureDef());
 		// Sprite and body point at each other so either can be reached from the other, for example
 		// in contact handling.
-		Sprite.setUserData(body);
-		body.setUserData(Sprite);
+		boneSprite.setUserData(body);
+		body.setUserData(boneSprite);
 		return body;
 	}
 	
 	//create body of big bone
 	@Override
-	protected Body createBigBoneBody(AnimatedSprite Sprite)
+	protected Body createBigBoneBody(AnimatedSprite bigBoneSprite)
 	{
-		float halfWidth = Sprite.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
-		float halfHeight = Sprite.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfWidth = bigBoneSprite.getWidthScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
+		float halfHeight = bigBoneSprite.getHeightScaled() * 0.5f / GlobalSingleton.PIXEL_TO_METER_RATIO;
 		final Vector2[] boneFace = {
 				new Vector2( 0.06250f- halfWidth, 0.40625f- halfHeight),
 				new Vector2( 2.87500f- halfWidth, 0.03125f- halfHeight),
 				new Vector2( 2.96875f- halfWidth, 0.81250f- halfHeight),
 				new Vector2( 0.09375f- halfWidth, 0.78125f- halfHeight)
 				};
-		final Body body = PhysicsFactory.createPolygonBody(GlobalSingleton.instance.getPhysicalWorld(), Sprite, boneFace,
+		final Body body = PhysicsFactory.createPolygonBody(GlobalSingleton.instance.getPhysicalWorld(), bigBoneSprite, boneFace,
 				BodyDef.BodyType.DynamicBody, GlobalSingleton.instance.getCatBoneFixtureDef());
-		Sprite.setUserData(body);
-		body.setUserData(Sprite);
+		bigBoneSprite.setUserData(body);
+		body.setUserData(bigBoneSprite);
 		return body;
 	}
 	
@@ -449,9 +449,9 @@ public class Cat extends Animal{
 	}
 	
 	@Override
-	protected void updateLifeBar(int CatLife) {
+	protected void updateLifeBar(int catLife) {
 		// Negative life is clamped to 0. Values above 100 are not clamped.
-		int life = CatLife;
+		int life = catLife;
 		if(life < 0) {
 			life = 0;
 		}

@@ -36,8 +36,8 @@ public class ConstValuesFile {
 		public static final int CAT_STANDBY_X = 60;
 		public static final int CAT_STANDBY_Y = 432;
 		
-		public static final int CAT_TRHOWING_X = 32;
-		public static final int CAT_TRHOWING_Y = 431;
+		public static final int CAT_THROWING_X = 32;
+		public static final int CAT_THROWING_Y = 431;
 		
 		public static final int CAT_BONE_START_X = 84;
 		public static final int CAT_BONE_START_Y = 365;
@@ -128,8 +128,8 @@ public class ConstValuesFile {
 	public static final int DOG_STANDBY_X = 799;
 	public static final int DOG_STANDBY_Y = 491;
 	
-	public static final int DOG_TRHOWING_X = 814;
-	public static final int DOG_TRHOWING_Y = 465;
+	public static final int DOG_THROWING_X = 814;
+	public static final int DOG_THROWING_Y = 465;
 	
 	public static final int DOG_BONE_START_X = 823;
 	public static final int DOG_BONE_START_Y = 397;

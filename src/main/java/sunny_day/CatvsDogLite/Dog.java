@@ -88,7 +88,7 @@ public class Dog extends Animal {
 				new PhysicsConnector(mAnimalStandBySprite, standbyBody, true,
 						true));
 
-		mThrowingBoneSprite = new AnimatedSprite(ConstValuesFile.DOG_TRHOWING_X, ConstValuesFile.DOG_TRHOWING_Y, mThrowingRegion);
+		mThrowingBoneSprite = new AnimatedSprite(ConstValuesFile.DOG_THROWING_X, ConstValuesFile.DOG_THROWING_Y, mThrowingRegion);
 		mThrowingBoneSprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()
@@ -343,11 +343,11 @@ public class Dog extends Animal {
 	}
 
 	@Override
-	protected Body createBigBoneBody(final AnimatedSprite BigBoneSprite) {
+	protected Body createBigBoneBody(final AnimatedSprite bigBoneSprite) {
 		final Body body;
-		final float halfwidth = BigBoneSprite.getWidthScaled() * 0.5f
+		final float halfwidth = bigBoneSprite.getWidthScaled() * 0.5f
 				/ PIXEL_TO_METER_RATIO;
-		final float halfheight = BigBoneSprite.getHeightScaled() * 0.5f
+		final float halfheight = bigBoneSprite.getHeightScaled() * 0.5f
 				/ PIXEL_TO_METER_RATIO;
 		final Vector2[] boneVertices = {
 				new Vector2(33 / PIXEL_TO_METER_RATIO - halfwidth,
@@ -359,11 +359,11 @@ public class Dog extends Animal {
 				new Vector2(5 / PIXEL_TO_METER_RATIO - halfwidth,
 						24 / PIXEL_TO_METER_RATIO - halfheight) };
 		body = PhysicsFactory.createPolygonBody(GlobalSingleton.instance
-				.getPhysicalWorld(), BigBoneSprite, boneVertices,
+				.getPhysicalWorld(), bigBoneSprite, boneVertices,
 				BodyDef.BodyType.DynamicBody, GlobalSingleton.instance
 						.getDogBoneFixtureDef());
-		BigBoneSprite.setUserData(body);
-		body.setUserData(BigBoneSprite);
+		bigBoneSprite.setUserData(body);
+		body.setUserData(bigBoneSprite);
 		return body;
 	}
 
@@ -413,10 +413,10 @@ public class Dog extends Animal {
 	}
 
 	@Override
-	public float getPower(float angle) {
-		// DOG_POWER_STEP is 12 / 180, so angle 0 gives minPower 1 and angle 180 gives maxPower 13.
+	public float getPower(float len) {
+		// DOG_POWER_STEP is 12 / 180, so len 0 gives minPower 1 and len 180 gives maxPower 13.
 		return minPower()
-				+ ConstValuesFile.DOG_POWER_STEP * angle;
+				+ ConstValuesFile.DOG_POWER_STEP * len;
 	}
 	
 	/**

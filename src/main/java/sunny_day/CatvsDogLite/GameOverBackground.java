@@ -32,26 +32,26 @@ public class GameOverBackground
 	/**
 	 * The activity is kept for the ad view, showTools and finish.
 	 */
-	public void onLoadResources(final MainPlayActivity activity, final BitmapTextureAtlas GameSenceTexture) {
+	public void onLoadResources(final MainPlayActivity activity, final BitmapTextureAtlas gameSceneTexture) {
 		
 		mGameOverBkRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameSenceTexture, activity, "gameoverbk.png",
+				gameSceneTexture, activity, "gameoverbk.png",
 				170, 680);
 		
 		mDogWinRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameSenceTexture, activity, "dogwin.png",
+				gameSceneTexture, activity, "dogwin.png",
 				646, 677);
 		
 		mCatWinRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameSenceTexture, activity, "catwin.png",
+				gameSceneTexture, activity, "catwin.png",
 				646, 809);
 		
 		mReplayRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameSenceTexture, activity, "replay.png",
+				gameSceneTexture, activity, "replay.png",
 				657, 944);
 		
 		mReturnRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				GameSenceTexture, activity, "return.png",
+				gameSceneTexture, activity, "return.png",
 				657, 982);
 		
 		mMainActivity = activity;
@@ -82,7 +82,7 @@ public class GameOverBackground
 				}
 				if(pSceneTouchEvent.isActionDown())
 				{
-					// The ad is hidden before the game resets, since showWinnnerGameOver showed
+					// The ad is hidden before the game resets, since showWinnerGameOver showed
 					// it.
 					mMainActivity.setAdViewVisible(false);
 					
@@ -118,7 +118,7 @@ public class GameOverBackground
 		hideGameOver();
 	}
 	
-	public void showWinnnerGameOver(int winner)
+	public void showWinnerGameOver(int winner)
 	{
 		mMainActivity.setAdViewVisible(true);
 		
@@ -153,7 +153,7 @@ public class GameOverBackground
 	public boolean isGameOver()
 	{
 		// The background's visibility is the game-over flag, so it must change only through
-		// showWinnnerGameOver and hideGameOver.
+		// showWinnerGameOver and hideGameOver.
 		return mGameOverBkSprite.isVisible();
 	}
 }

@@ -174,7 +174,7 @@ public class GlobalSingleton {
 		int winner = mCatLife <= 0 ? 0 : 1;
 		(winner == 0 ? mDog : mCat).setStatus(ConstValuesFile.STATUS_WIN);
 		(winner == 0 ? mCat : mDog).setStatus(ConstValuesFile.STATUS_LOSE);
-		mGameOverBackground.showWinnnerGameOver(winner);
+		mGameOverBackground.showWinnerGameOver(winner);
 		return true;
 	}
 
