@@ -9,15 +9,12 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.WorldManifold;
 
-import org.anddev.andengine.entity.sprite.AnimatedSprite;
-
 /**
  * Turns bone contacts into damage. The isHitted flag makes a hit count once, so later contacts
  * apply nothing until that flag is cleared.
  */
 public class CollisioinDetectListener implements ContactListener {
 
-	private AnimatedSprite hideBone = null;
 	@Override
 	public void beginContact(Contact c) {
 		int count = 0;

@@ -76,8 +76,7 @@ public class Dog extends Animal {
 		// The field must be set before createStandByBody, which builds the body from
 		// mAnimalStandBySprite rather than from its parameter.
 		mAnimalStandBySprite = new AnimatedSprite(ConstValuesFile.DOG_STANDBY_X, ConstValuesFile.DOG_STANDBY_Y, mAnimalStandByRegion);
-		Body standbyBody;
-		standbyBody = createStandByBody(mAnimalStandBySprite);
+		Body standbyBody = createStandByBody(mAnimalStandBySprite);
 		mAnimalStandBySprite.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		GlobalSingleton.instance.getScene()

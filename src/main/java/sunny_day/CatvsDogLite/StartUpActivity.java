@@ -144,8 +144,7 @@ public class StartUpActivity extends BaseExample {
 		Scene mMainScene = new Scene();
 		mMainScene.setBackgroundEnabled(false);
 		// The background is attached first so every button draws on top of it.
-		Sprite s = new Sprite(0, 0, this.mBackRegion);
-		mMainScene.attachChild(s);
+		mMainScene.attachChild(new Sprite(0, 0, this.mBackRegion));
 
 		this.mDogOnePlayerSprite = new Sprite(118, 216, mDogOnePlayerRegion) {
 			@Override
